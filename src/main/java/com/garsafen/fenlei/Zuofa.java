@@ -174,6 +174,7 @@ public class Zuofa extends Activity {
 					// 一种加载图片的方法
 					aq.id(albums).image(""+mode.getResult().getData().get(0).getAlbums()[0],true,true,0,0, null, 0, 0.7f);
 					mAdapter.notifyDataSetChanged();
+					setListViewHeightBasedOnChildren(mListView);
 					// Returns to the top once the new content has changed the layout.
 					mScrollView.scrollTo(0, 0);
 				}
