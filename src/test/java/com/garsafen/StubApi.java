@@ -45,8 +45,10 @@ public final class StubApi {
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
 	}
 
-	/** Touches the top of the list and drags it down by distance before letting go. */
+	/** Scrolls to the top, touches the list and drags it down by distance before letting go. */
 	public static void pull(AutoListView list, int distance) {
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
 		touch(list, MotionEvent.ACTION_DOWN, 10);
 		for (int y = 20; y <= 10 + distance; y += 10) {
 			touch(list, MotionEvent.ACTION_MOVE, y);
