@@ -65,7 +65,7 @@ public class JuheServer {
 		JsonElement result;
 		switch (path) {
 		case "/cook/category":
-			result = data.get("categories");
+			result = categories();
 			break;
 		case "/cook/index":
 			int cid = number(p.get("cid"), -1);
@@ -90,6 +90,22 @@ public class JuheServer {
 		answer.add("result", result);
 		answer.addProperty("error_code", result == null ? 204602 : 0);
 		send(ex, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** The parent groups as the API gives them: ids as strings, each sub-category with its parentId. */
+	private JsonArray categories() {
+		JsonArray groups = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("categories")) {
+			JsonObject group = e.getAsJsonObject().deepCopy();
+			String parentId = group.get("parentId").getAsString();
+			group.addProperty("parentId", parentId);
+			for (JsonElement sub : group.getAsJsonArray("list")) {
+				sub.getAsJsonObject().addProperty("id", sub.getAsJsonObject().get("id").getAsString());
+				sub.getAsJsonObject().addProperty("parentId", parentId);
+			}
+			groups.add(group);
+		}
+		return groups;
 	}
 
 	/** The recipes that match, from offset pn, rn of them; null when none match at all. */
