@@ -1,6 +1,7 @@
 package com.garsafen.fenlei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,8 @@ public class FenleiTest {
 		assertEquals(Xiangqing.class.getName(), next.getComponent().getClassName());
 		assertEquals(16, next.getIntExtra("cid", -1));
 		assertEquals("老人食谱", next.getStringExtra("name"));
+		fenlei.findViewById(R.id.btn_fanhui).performClick();
+		assertTrue(fenlei.isFinishing());
 	}
 
 	@Test

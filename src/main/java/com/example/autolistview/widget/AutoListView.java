@@ -92,7 +92,7 @@ public class AutoListView extends ListView implements OnScrollListener {
 			if (state == RELEASE && onRefreshListener != null) {
 				setState(REFRESHING);
 				onRefreshListener.onRefresh();
-			} else if (state != REFRESHING) {
+			} else if (state == PULL || state == RELEASE) {
 				setState(REST);
 			}
 			break;
