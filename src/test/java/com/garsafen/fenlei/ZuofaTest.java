@@ -59,6 +59,12 @@ public class ZuofaTest {
 	}
 
 	@Test
+	public void anUnknownRecipeShowsTheFailureToast() throws Exception {
+		open(999);
+		assertEquals("数据请求失败！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void checkSavesTheFavouriteAndChecksAgainRemovesIt() throws Exception {
 		Zuofa zuofa = open(101);
 		DBManger db = new DBManger(zuofa);
