@@ -69,9 +69,11 @@ public class DBManger {
 
 		if (c != null && c.moveToFirst()) {
 			result = true;
-		} else {
-			database.close();
 		}
+		if (c != null) {
+			c.close();
+		}
+		database.close();
 		return result;
 
 	}

@@ -43,13 +43,16 @@ public class Xiangqing extends Activity implements AutoListView.OnRefreshListene
 	// 开启线程请求数据
 	public Runnable mRunnable = new Runnable() {
 		public void run() {
-			// pn and num are read when the thread runs, not when it is started.
+			// pn, num and isLoad are read when the thread runs, not when it is started; the reply
+			// carries isLoad in arg1, so a later gesture doesn't change how it is shown.
+			final boolean refresh = isLoad;
 			String p = "key=YOUR_JUHE_KEY&rn=6&pn=" + pn
 					+ "&cid=" + num;
 			String res = MyHttpcontent
 					.postData("http://apis.juhe.cn/cook/index", p);
 			Message msg = new Message();
-			msg.obj = res.toString();
+			msg.obj = res;
+			msg.arg1 = refresh ? 1 : 0;
 			mHandler.sendMessage(msg);
 		};
 	};
@@ -67,8 +70,10 @@ public class Xiangqing extends Activity implements AutoListView.OnRefreshListene
 						XiangqingModel.class);
 				if (mode.getResult() == null) {
 					Toast.makeText(Xiangqing.this, "数据请求失败！", 1).show();
+					lstv.onRefreshComplete();
+					lstv.onLoadComplete();
 				} else {
-					if (isLoad) {
+					if (msg.arg1 == 1) {
 						lstv.onRefreshComplete();
 						// On refresh the old rows are cleared before the new page is added. data
 						// is the adapter's own list, so both steps show after one notify.

@@ -133,7 +133,7 @@ public class Zuofa extends Activity {
 			String data = MyHttpcontent.postData(
 					"http://apis.juhe.cn/cook/queryid", postParams);
 			Message msg = new Message();
-			msg.obj = data.toString();
+			msg.obj = data;
 			mHandler.sendMessage(msg);
 		}
 	};
@@ -184,7 +184,7 @@ public class Zuofa extends Activity {
 
 	/**
 	 * The stored record decides the toggle, not the checkbox state. Inserting reads mode, which is
-	 * set only after the request has finished.
+	 * set only after the request has finished, so without a result nothing is saved.
 	 */
 	public void Check(View v) {
 		shuju1 = db.queryTj(num);//查询是否收藏
@@ -194,6 +194,9 @@ public class Zuofa extends Activity {
 					Toast.LENGTH_LONG).show();
 			db.deleteJS(num);
 		
+		} else if (mode == null || mode.getResult() == null) {
+			check.setChecked(false);
+			Toast.makeText(Zuofa.this, "数据请求失败！", Toast.LENGTH_LONG).show();
 		} else if (!shuju1) {
 			Toast.makeText(Zuofa.this, "收藏成功！",
 					Toast.LENGTH_LONG).show();

@@ -3,6 +3,7 @@ package com.garsafen.sousuo;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -97,14 +98,16 @@ public class SousuoActivity extends Activity implements OnRefreshListener,
 		@Override
 		public void run() {
 			// Runs on a worker thread. pn is the row offset and rn fixes the page size at 6, so
-			// the third page asks for pn=12.
+			// the third page asks for pn=12. The reply carries isLoad, as it was here, in arg1.
+			final boolean refresh = isLoad;
 			String p = "key=YOUR_API_KEY&rn=6&pn=" + pn
-					+ "&menu=" + edit_title.getText();
+					+ "&menu=" + Uri.encode(edit_title.getText().toString());
 			// 获取返回数据
 			String data = MyHttpcontent.postData(
 					"http://apis.juhe.cn/cook/query", p);
 			Message msg = new Message();
-			msg.obj = data.toString();
+			msg.obj = data;
+			msg.arg1 = refresh ? 1 : 0;
 
 			// 通知主线程解析数据
 			mHandler.sendMessage(msg);
@@ -133,11 +136,13 @@ public class SousuoActivity extends Activity implements OnRefreshListener,
 					imageView.setImageResource(R.drawable.no_search);
 					imageView.getLayoutParams().width = 228;
 					imageView.getLayoutParams().height = 400;
+					lstv.onRefreshComplete();
+					lstv.onLoadComplete();
 
 				} else {
-					// isLoad true means a pull-to-refresh, which replaces the rows. False means a
-					// load-more, which appends them.
-					if (isLoad) {
+					// arg1 1 means a pull-to-refresh, which replaces the rows. 0 means a load-more,
+					// which appends them.
+					if (msg.arg1 == 1) {
 						lstv.onRefreshComplete();
 						data.clear();
 						data.addAll(mode.getResult().getData());
@@ -155,6 +160,8 @@ public class SousuoActivity extends Activity implements OnRefreshListener,
 				imageView.setImageResource(R.drawable.no_search);
 				imageView.getLayoutParams().width = 228;
 				imageView.getLayoutParams().height = 400;
+				lstv.onRefreshComplete();
+				lstv.onLoadComplete();
 			}
 		}
 	};

@@ -59,9 +59,23 @@ public class ZuofaTest {
 	}
 
 	@Test
-	public void anUnknownRecipeShowsTheFailureToast() throws Exception {
-		open(999);
+	public void anUnknownRecipeShowsTheFailureToastAndSavesNoFavourite() throws Exception {
+		Zuofa zuofa = open(999);
 		assertEquals("数据请求失败！", ShadowToast.getTextOfLatestToast());
+		assertNothingSavedOnCheck(zuofa);
+	}
+
+	@Test
+	public void noAnswerClosesTheDialogAndSavesNoFavourite() throws Exception {
+		System.setProperty("juhe.host", System.getProperty("juhe.host") + "/down");
+		assertNothingSavedOnCheck(open(101));
+	}
+
+	private static void assertNothingSavedOnCheck(Zuofa zuofa) {
+		CheckBox check = zuofa.findViewById(R.id.chexk);
+		check.performClick();
+		assertFalse(check.isChecked());
+		assertEquals(0, new DBManger(zuofa).queryJS().size());
 	}
 
 	@Test
