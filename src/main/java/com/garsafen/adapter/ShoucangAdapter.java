@@ -87,7 +87,7 @@ public class ShoucangAdapter extends BaseAdapter {
 		public void onClick(View v) {
 		    db=new DBManger(mContext);
 		    System.out.println("<<<<<"+p);
-			Toast.makeText(mContext, "你取消了收藏！", 1).show();
+			Toast.makeText(mContext, "你取消了收藏！", Toast.LENGTH_LONG).show();
 			// The database row is removed by the item's id before the list entry is removed by
 			// index. Later items shift down one, and the redraw rebinds their listeners to the new
 			// positions.

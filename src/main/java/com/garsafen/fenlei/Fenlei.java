@@ -178,7 +178,7 @@ public class Fenlei extends Activity{
    				// the appended entries.
    				mAdapter.notifyDataSetChanged();
 				}else{
-					Toast.makeText(Fenlei.this, "数据请求失败！", 1).show();
+					Toast.makeText(Fenlei.this, "数据请求失败！", Toast.LENGTH_LONG).show();
 				}
 			}
 		};

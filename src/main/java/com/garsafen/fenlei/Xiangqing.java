@@ -69,7 +69,7 @@ public class Xiangqing extends Activity implements AutoListView.OnRefreshListene
 				XiangqingModel mode = mGson.fromJson(json,
 						XiangqingModel.class);
 				if (mode.getResult() == null) {
-					Toast.makeText(Xiangqing.this, "数据请求失败！", 1).show();
+					Toast.makeText(Xiangqing.this, "数据请求失败！", Toast.LENGTH_LONG).show();
 					lstv.onRefreshComplete();
 					lstv.onLoadComplete();
 				} else {

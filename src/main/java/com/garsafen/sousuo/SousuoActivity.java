@@ -209,7 +209,7 @@ public class SousuoActivity extends Activity implements OnRefreshListener,
 		imm.hideSoftInputFromWindow(edit_title.getWindowToken(), 0);
 		// An empty search shows a toast and sends no request.
 		if (edit_title.getText().toString().equals("")) {
-			Toast.makeText(SousuoActivity.this, "请输入菜谱名！", 1).show();
+			Toast.makeText(SousuoActivity.this, "请输入菜谱名！", Toast.LENGTH_LONG).show();
 		} else {
 			// A new search starts from offset 0 with an empty list, so the appended batch is the
 			// whole result.
