@@ -16,16 +16,16 @@ import com.garsafen.sousuo.SousuoActivity;
 public class MainActivity extends TabActivity {
 
 	private static final String HOME="分类";
-	private static final String REFER="收藏";
-	private static final String ABOUT="搜索";
-	private static final String SEARCH="简介";
+	private static final String COLLECT="收藏";
+	private static final String SEARCH="搜索";
+	private static final String ABOUT="简介";
 
 	private TabHost tabHost;
 
 	private Intent homeIntent;
-	private Intent referIntent;
-	private Intent aboutIntent;
+	private Intent collectIntent;
 	private Intent searchIntent;
+	private Intent aboutIntent;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public class MainActivity extends TabActivity {
 		// The order of addTab calls fixes the tab order, and the first tab added is shown at
 		// start.
 		tabHost.addTab(buildTabSpec(HOME, R.drawable.home_p, homeIntent));
-		tabHost.addTab(buildTabSpec(REFER, R.drawable.collect_p, referIntent));
-		tabHost.addTab(buildTabSpec(ABOUT, R.drawable.search_p, aboutIntent));
-		tabHost.addTab(buildTabSpec(SEARCH, R.drawable.setting_p, searchIntent));
+		tabHost.addTab(buildTabSpec(COLLECT, R.drawable.collect_p, collectIntent));
+		tabHost.addTab(buildTabSpec(SEARCH, R.drawable.search_p, searchIntent));
+		tabHost.addTab(buildTabSpec(ABOUT, R.drawable.setting_p, aboutIntent));
 	}
 
 	/**
@@ -63,11 +63,11 @@ public class MainActivity extends TabActivity {
 	private void prepareIntent() {
 		homeIntent = new Intent(this, ZhuyeActivity.class);
 
-		referIntent= new Intent(this,ShoucangActivity.class);
+		collectIntent= new Intent(this,ShoucangActivity.class);
 
-		aboutIntent= new Intent(this,SousuoActivity.class);
+		searchIntent= new Intent(this,SousuoActivity.class);
 		
-		searchIntent= new Intent(this,ShezhiActivity.class);
+		aboutIntent= new Intent(this,ShezhiActivity.class);
 		
 	}
 
